@@ -1,0 +1,4 @@
+package com.jy.gamesdk;
+
+public class SDKTools {
+}
