@@ -1,0 +1,53 @@
+package com.jy.gamesdk;
+
+import android.content.pm.Signature;
+
+import com.unity3d.player.UnityPlayer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import game.UnityGameExample;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class Unity2AndroidTest {
+    Unity2Android unity2Android = new Unity2Android();
+
+    @Before
+    public void startGame() {
+        UnityGameExample.startGame(new Signature("30820101"));
+    }
+
+    @Test
+    public void appEventInitToastsTheSdkVersion() {
+        unity2Android.AppEventInit();
+        assertEquals("4.42.0", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sendEventCreatesTheEvent() {
+        unity2Android.AppEventInit();
+        unity2Android.SendEvent("buy_item", 5);
+        String event = SDKMainEntityTest.log(SDKMainEntityTest.APP_EVENTS, 0).get(0);
+        assertTrue(event, event.startsWith("Created app event '{\"_eventName\":\"buy_item\""));
+        assertTrue(event, event.contains("\"_valueToSum\":5,"));
+    }
+
+    @Test
+    public void showToastShowsTheTextAndMessagesUnity() {
+        UnityPlayer.messages.clear();
+        assertTrue(unity2Android.showToast("Hello"));
+        assertEquals("Hello", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, UnityPlayer.messages.size());
+        assertEquals(Arrays.asList("Main Camera", "FromAndroid", "hello unity i'm android"),
+                Arrays.asList(UnityPlayer.messages.get(0)));
+    }
+}
