@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class UnityGameExample {
 
     /** The game's build: its signing certificates, Facebook app id, the SDK started, the activity. */
-    public static Activity startGame(Signature... certificates) {
+    public static void startGame(Signature... certificates) {
         FacebookSdk.setApplicationId("1234567890");
         FacebookSdk.setIsDebugEnabled(true);
         FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
@@ -37,7 +37,6 @@ public class UnityGameExample {
         info.signatures = certificates;
         Robolectric.setupContentProvider(FacebookInitProvider.class);
         UnityPlayer.currentActivity = activity;
-        return activity;
     }
 
     @Test

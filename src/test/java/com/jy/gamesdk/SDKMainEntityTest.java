@@ -31,6 +31,13 @@ public class SDKMainEntityTest {
         return messages;
     }
 
+    /** The first app event the SDK created has this name and holds this JSON fragment. */
+    static void assertCreatedEvent(String name, String fragment) {
+        String event = log(APP_EVENTS, 0).get(0);
+        assertTrue(event, event.startsWith("Created app event '{\"_eventName\":\"" + name + "\""));
+        assertTrue(event, event.contains(fragment));
+    }
+
     @Before
     public void startGame() {
         UnityGameExample.startGame(new Signature("30820101"), new Signature("30820202"));
@@ -51,9 +58,7 @@ public class SDKMainEntityTest {
     @Test
     public void faceBookLogEventCreatesTheEventWithItsValue() {
         sdk.FaceBookLogEvent("level_up", 3);
-        String event = log(APP_EVENTS, 0).get(0);
-        assertTrue(event, event.startsWith("Created app event '{\"_eventName\":\"level_up\""));
-        assertTrue(event, event.contains("\"_valueToSum\":3,"));
+        assertCreatedEvent("level_up", "\"_valueToSum\":3,");
     }
 
     @Test
@@ -61,9 +66,7 @@ public class SDKMainEntityTest {
         Bundle params = new Bundle();
         params.putString("stage", "forest");
         sdk.FacebookLogEventParams("stage_clear", params);
-        String event = log(APP_EVENTS, 0).get(0);
-        assertTrue(event, event.startsWith("Created app event '{\"_eventName\":\"stage_clear\""));
-        assertTrue(event, event.contains("\"stage\":\"forest\""));
+        assertCreatedEvent("stage_clear", "\"stage\":\"forest\"");
     }
 
     @Test

@@ -36,9 +36,7 @@ public class Unity2AndroidTest {
     public void sendEventCreatesTheEvent() {
         unity2Android.AppEventInit();
         unity2Android.SendEvent("buy_item", 5);
-        String event = SDKMainEntityTest.log(SDKMainEntityTest.APP_EVENTS, 0).get(0);
-        assertTrue(event, event.startsWith("Created app event '{\"_eventName\":\"buy_item\""));
-        assertTrue(event, event.contains("\"_valueToSum\":5,"));
+        SDKMainEntityTest.assertCreatedEvent("buy_item", "\"_valueToSum\":5,");
     }
 
     @Test
