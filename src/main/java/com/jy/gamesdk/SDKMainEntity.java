@@ -17,11 +17,15 @@ public class SDKMainEntity {
 
     /**
      * Resolves the Unity activity, then registers and initializes adapters in list order. A failed
-     * lookup hands a null activity to FacebookAdapter.
+     * lookup registers no adapter, so events are refused.
      */
     public SDKMainEntity() {
         Logger.Info("SDK Main Entity初始化.");
 
+        if(GetActivity() == null){
+            Logger.Error("未获取到Unity Activity，无法添加Adapter");
+            return;
+        }
         facebookAdapter = new FacebookAdapter(GetActivity());
         adapters.add(facebookAdapter);
         Logger.Info("已添加Facebook Adapter...");
@@ -78,8 +82,7 @@ public class SDKMainEntity {
                 UnityMainActivity = (Activity) fieldtype.get(classtype);
                 Logger.Info("获取Activity = "+UnityMainActivity);
             }catch (Exception ex){
-                // Logs an empty line. The exception itself is not recorded.
-                Logger.Info();
+                Logger.Error("获取Activity失败", ex);
             }
         }
         return UnityMainActivity;

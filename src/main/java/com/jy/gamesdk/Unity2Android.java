@@ -23,8 +23,8 @@ public class Unity2Android {
     //主Activity
     Activity GetActivity()
     {
-        // Caches the activity and creates the event logger together. Reflection failures leave
-        // both null and are retried on the next call.
+        // Caches the activity and creates the event logger together. Reflection failures are
+        // logged, leave both null and are retried on the next call.
         if(_unityActivity == null){
             try {
                 Class classtype = Class.forName("com.unity3d.player.UnityPlayer");
@@ -32,8 +32,11 @@ public class Unity2Android {
                 _unityActivity = (Activity) fieldtype.get(classtype);
                 loggerEvent = AppEventsLogger.newLogger(_unityActivity);
             }catch (ClassNotFoundException ex) {
+                Log.e("sdk","获取Unity Activity失败",ex);
             } catch (IllegalAccessException ex) {
+                Log.e("sdk","获取Unity Activity失败",ex);
             } catch (NoSuchFieldException ex) {
+                Log.e("sdk","获取Unity Activity失败",ex);
             }
         }
         return _unityActivity;
@@ -63,6 +66,9 @@ public class Unity2Android {
 	
 	//we defined a function named showToast.
 	public boolean showToast(String toast){
+		if(GetActivity() == null){
+			return false;
+		}
 		Toast.makeText(GetActivity(), toast, Toast.LENGTH_SHORT).show();
         CallUnity("Main Camera","FromAndroid","hello unity i'm android");
 		
@@ -73,6 +79,10 @@ public class Unity2Android {
         // Calling GetActivity in this log line also creates loggerEvent, so AppEventInit prepares
         // SendEvent.
         Log.i("sdk","初始化事件调用"+GetActivity());
+        if(GetActivity() == null){
+            Log.e("sdk","未获取到Unity Activity，无法初始化事件");
+            return;
+        }
         //facebook 初始化事件监听
         if (!FacebookSdk.isInitialized()) {
             FacebookSdk.sdkInitialize(GetActivity(), new FacebookSdk.InitializeCallback() {
@@ -90,10 +100,15 @@ public class Unity2Android {
     }
 
     /**
-     * Needs loggerEvent, which exists only after GetActivity has succeeded at least once.
+     * Needs loggerEvent, which exists only after GetActivity has succeeded at least once; until then
+     * the event is dropped.
      */
     public void SendEvent(String eventName,int valueToSum){
         Log.i("sdk","接收到参数 = "+eventName +"  params = "+valueToSum);
+        if(loggerEvent == null){
+            Log.e("sdk","事件监听未创建，无法统计事件");
+            return;
+        }
         loggerEvent.logEvent(eventName,valueToSum);
     }
 

@@ -13,6 +13,8 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.unity3d.player.UnityPlayer;
+
 import game.UnityGameExample;
 
 import static org.junit.Assert.assertEquals;
@@ -78,5 +80,13 @@ public class SDKMainEntityTest {
         List<String> errors = log("SDK", Log.ERROR);
         assertEquals("参数名字为空，无法统计事件,", errors.get(0));
         assertEquals("参数对象为空，无需统计,", errors.get(1));
+    }
+
+    @Test
+    public void withoutTheUnityActivityEventsAreRefused() {
+        UnityPlayer.currentActivity = null;
+        new SDKMainEntity().FaceBookLogEvent("level_up", 3);
+        assertEquals(0, log(APP_EVENTS, 0).size());
+        assertEquals("Facebook Adapter为空，无法操作,", log("SDK", Log.ERROR).get(1));
     }
 }

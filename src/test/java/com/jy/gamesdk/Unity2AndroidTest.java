@@ -15,6 +15,7 @@ import java.util.Arrays;
 import game.UnityGameExample;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +48,15 @@ public class Unity2AndroidTest {
         assertEquals(1, UnityPlayer.messages.size());
         assertEquals(Arrays.asList("Main Camera", "FromAndroid", "hello unity i'm android"),
                 Arrays.asList(UnityPlayer.messages.get(0)));
+    }
+
+    @Test
+    public void withoutTheUnityActivityNothingIsShownOrSent() {
+        UnityPlayer.currentActivity = null;
+        unity2Android.AppEventInit();
+        assertFalse(unity2Android.showToast("Hello"));
+        assertEquals(0, ShadowToast.shownToastCount());
+        new Unity2Android().SendEvent("buy_item", 5);
+        assertEquals(0, SDKMainEntityTest.log(SDKMainEntityTest.APP_EVENTS, 0).size());
     }
 }
